@@ -33,7 +33,7 @@ public final class HaloClient implements IHaloClient {
         HaloLog.setDebug(false);
     }
 
-    private void launch(Context context, String param) {
+    private void launch(Context context, String param, int type) {
         Intent intent = new Intent();
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,6 +46,7 @@ public final class HaloClient implements IHaloClient {
             intent.setClassName(HaloConstants.PACKAGE_NAME, "lxtx.conch.ui.activity.other.OtherActivity");
         } else {
             intent.putExtra(HaloConstants.RESULT_CODE_KEY, ResultCode.UN_INSTALLED);
+            intent.putExtra(HaloConstants.RESULT_TYPE_KEY, type);
             intent.setClassName(context.getPackageName(), context.getPackageName() + ".halo.HaloEntryActivity");
         }
 
@@ -77,7 +78,7 @@ public final class HaloClient implements IHaloClient {
         info.setResponseType(HaloConstants.RESPONSE_TYPE_CODE);
         info.setPackageName(context.getPackageName());
         String params = RequestSigner.buildAuthorizeJson(info);
-        launch(context, params);
+        launch(context, params, info.getType());
     }
 
     public void pay(PayInfo payInfo) {
@@ -85,7 +86,7 @@ public final class HaloClient implements IHaloClient {
         payInfo.setAppKey(appKey);
         payInfo.setPackageName(context.getPackageName());
         String params = RequestSigner.buildPayJson(payInfo);
-        launch(context, params);
+        launch(context, params, payInfo.getType());
     }
 
     @Override

@@ -136,4 +136,19 @@ public class HaloClientTest {
         assertEquals(ResultCode.FAILED, activity.result.getResultCode());
         assertTrue(activity.result instanceof PayResult);
     }
+
+    @Test
+    public void missingWalletIsReportedToEntryActivity() {
+        client.pay(new PayInfo());
+        Intent payIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".halo.HaloEntryActivity", payIntent.getComponent().getClassName());
+        assertNull(payIntent.getStringExtra("extra_info"));
+        client.authorize();
+        client.handleIntent(payIntent, results::add);
+        client.handleIntent(shadowOf(app).getNextStartedActivity(), results::add);
+        assertTrue(results.get(0) instanceof PayResult);
+        assertEquals(ResultCode.UN_INSTALLED, results.get(0).getResultCode());
+        assertTrue(results.get(1) instanceof AuthorizeResult);
+        assertEquals(ResultCode.UN_INSTALLED, results.get(1).getResultCode());
+    }
 }
