@@ -60,11 +60,11 @@ public final class HaloClient implements IHaloClient {
     public boolean isInstalled() {
         PackageManager pm = context.getPackageManager();
         if (pm == null) return false;
-        List<PackageInfo> resolveInfos = pm.getInstalledPackages(0);
-        if (resolveInfos.isEmpty()) return false;
-        for (PackageInfo resolveInfo : resolveInfos) {
-            if (resolveInfo.packageName != null && resolveInfo.packageName.equals(HaloConstants.PACKAGE_NAME)) {
-                return resolveInfo.versionCode >= HaloConstants.MIN_VERSION_CODE;
+        List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
+        if (packageInfos.isEmpty()) return false;
+        for (PackageInfo packageInfo : packageInfos) {
+            if (packageInfo.packageName != null && packageInfo.packageName.equals(HaloConstants.PACKAGE_NAME)) {
+                return packageInfo.versionCode >= HaloConstants.MIN_VERSION_CODE;
             }
         }
         return false;
