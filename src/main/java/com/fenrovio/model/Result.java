@@ -8,8 +8,8 @@ public abstract class Result implements Parcelable {
     public int resultCode; // 结果码
     public String message; // 结果描述
 
-    public void setResultCode(int result) {
-        this.resultCode = result;
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
     }
 
     public int getResultCode() {
